@@ -44,7 +44,7 @@ public class SecongPage extends AppCompatActivity {
     private BannerAdView mediation_banner_yandex = null;
 
     public SecongPage() {
-        super(R.layout.activity_wallpaer_pager);
+        super(R.layout.activity_secong_page);
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt here): only the members that the app calls.
+package com.yandex.mobile.ads.common;
+
+public final class AdRequestConfiguration {
+    public static final class Builder {
+        public Builder(String adUnitId) {
+        }
+
+        public AdRequestConfiguration build() {
+            return new AdRequestConfiguration();
+        }
+    }
+}

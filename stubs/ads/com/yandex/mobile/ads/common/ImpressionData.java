@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt here): only the members that the app calls.
+package com.yandex.mobile.ads.common;
+
+public interface ImpressionData {
+}
