@@ -1,7 +1,6 @@
 package com.Telsalor.hedgehog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,10 +66,13 @@ public class HedgehogAppTest {
         return page;
     }
 
-    private static WallpaerPagerActivity tapItem(SecongPage page, int position) {
+    private static Intent tap(SecongPage page, int position) {
         ((RecyclerView) page.findViewById(R.id.rcvMain)).getChildAt(position).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        WallpaerPagerActivity pager = Robolectric.buildActivity(WallpaerPagerActivity.class, next).setup().get();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static WallpaerPagerActivity tapItem(SecongPage page, int position) {
+        WallpaerPagerActivity pager = Robolectric.buildActivity(WallpaerPagerActivity.class, tap(page, position)).setup().get();
         idle();
         return pager;
     }
@@ -116,8 +118,7 @@ public class HedgehogAppTest {
         InterstitialAd firstAd = MainActivity.mInterstitialAd;
         int[] shownAfterTap = {0, 1, 1, 2};
         for (int tap = 0; tap < 4; tap++) {
-            ((RecyclerView) page.findViewById(R.id.rcvMain)).getChildAt(tap + 2).performClick();
-            Intent intent = shadowOf(page).getNextStartedActivity();
+            Intent intent = tap(page, tap + 2);
             assertEquals(WallpaerPagerActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(tap + 2, intent.getIntExtra("pos", -1));
             assertEquals(page.imgArrylist, intent.getStringArrayListExtra("list"));
