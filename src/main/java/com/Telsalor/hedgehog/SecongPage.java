@@ -1,5 +1,6 @@
 package com.Telsalor.hedgehog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -108,10 +109,13 @@ public class SecongPage extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 String title = "https://play.google.com/store/apps/developer?id=SampleStudio";
                 intent.setData(Uri.parse(title));
-                // Restricts the intent to the Play Store app. If that app is missing,
-                // startActivity throws ActivityNotFoundException.
+                // Restricts the intent to the Play Store app. If that app is missing, the tap
+                // does nothing.
                 intent.setPackage("com.android.vending");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 

@@ -1,5 +1,6 @@
 package com.Telsalor.hedgehog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,10 @@ public class WallpaerPagerActivity extends AppCompatActivity {
                 String title = "https://play.google.com/store/apps/developer?id=SampleStudio";
                 intent.setData(Uri.parse(title));
                 intent.setPackage("com.android.vending");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
         // Кнопка перехода назад

@@ -151,8 +151,13 @@ public class HedgehogAppTest {
     @Test
     public void moreAppsOpensStoreFromGridAndPager() {
         SecongPage page = startApp();
+        WallpaerPagerActivity pager = tapItem(page, 0);
         assertOpensStore(page, R.id.textGoMarketSecondPage);
-        assertOpensStore(tapItem(page, 0), R.id.textButton2);
+        assertOpensStore(pager, R.id.textButton2);
+        // Without the store app a tap must not crash either screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.findViewById(R.id.textGoMarketSecondPage).performClick();
+        pager.findViewById(R.id.textButton2).performClick();
     }
 
     @Test
