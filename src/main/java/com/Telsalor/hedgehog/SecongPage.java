@@ -211,6 +211,16 @@ public class SecongPage extends AppCompatActivity {
         mBinding.rcvMain.setAdapter(recyclerViewAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, and the shared loader whose context and listener hold this screen.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     /**
      * The counter is shared across screens and an ad is shown only on every second call. For
      * example, counts 1 and 3 do nothing, while counts 2 and 4 show the ad. A reload follows even

@@ -103,6 +103,14 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
     private BannerAdSize getAdSize() {
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
