@@ -107,8 +107,8 @@ public class SecongPage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String title = "https://play.google.com/store/apps/developer?id=SampleStudio";
-                intent.setData(Uri.parse(title));
+                String url = "https://play.google.com/store/apps/developer?id=SampleStudio";
+                intent.setData(Uri.parse(url));
                 // Restricts the intent to the Play Store app. If that app is missing, the tap
                 // does nothing.
                 intent.setPackage("com.android.vending");

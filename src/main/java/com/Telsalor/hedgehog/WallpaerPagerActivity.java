@@ -84,8 +84,8 @@ public class WallpaerPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String title = "https://play.google.com/store/apps/developer?id=SampleStudio";
-                intent.setData(Uri.parse(title));
+                String url = "https://play.google.com/store/apps/developer?id=SampleStudio";
+                intent.setData(Uri.parse(url));
                 intent.setPackage("com.android.vending");
                 try {
                     startActivity(intent);
