@@ -262,7 +262,7 @@ public class SecongPage extends AppCompatActivity {
         }  else {
             Log.e("CheckAds", "SecongPage is destroyed, not loading the interstitial ad");
         }
-    };
+    }
 
     public void loadInterstitialAd(){
         // Without a loader this does nothing. The ad unit ID is read from string resources on
